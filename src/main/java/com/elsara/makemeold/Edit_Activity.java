@@ -940,7 +940,7 @@ public class Edit_Activity extends Activity {
 				
 			
 				Intent i=new Intent(Edit_Activity.this,ImageSaveActivity.class);
-				i.putExtra("FinalURI", saveTo+ "/MWaterReff/Gallery/" + fileName);
+				i.putExtra("FinalURI", shoot_image.getPath());
 				startActivity(i);
 				
 				// The ad is shown only if it finished loading. Otherwise saving continues without
