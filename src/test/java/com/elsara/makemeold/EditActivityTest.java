@@ -100,4 +100,138 @@ public class EditActivityTest {
 		assertEquals(240, turned.getWidth());
 		assertEquals(320, turned.getHeight());
 	}
+
+	@Test
+	public void galleryAddsTheTappedStickerAndTheBarFadesTheNewest() throws IOException {
+		Edit_Activity edit = open(400, 300, ExifInterface.ORIENTATION_NORMAL);
+		View gallery = edit.findViewById(R.id.ga);
+		edit.findViewById(R.id.btntatoo).performClick();
+		assertEquals(View.VISIBLE, gallery.getVisibility());
+		edit.findViewById(R.id.btntatoo).performClick();
+		assertEquals(View.GONE, gallery.getVisibility());
+
+		StickerView first = addSticker(edit, 3);
+		ImageView face = (ImageView) first.getChildAt(0);
+		assertEquals(edit.face_big[3].intValue(), shadowOf(face.getDrawable()).getCreatedFromResId());
+		StickerView second = addSticker(edit, 40);
+		((SeekBar) edit.findViewById(R.id.sb_opacity)).setProgress(7);
+		assertEquals(0.7f, second.getChildAt(0).getAlpha(), 0.001f);
+		assertEquals(1f, face.getAlpha(), 0.001f);
+	}
+
+	@Test
+	public void draggingMovesAStickerAndItsHandleResizesIt() throws IOException {
+		StickerView sticker = addSticker(open(400, 300, ExifInterface.ORIENTATION_NORMAL), 0);
+		int width = sticker.getWidth(), height = sticker.getHeight();
+
+		drag(sticker, 30, 20);
+		assertEquals(30f, sticker.getX(), 0.01f);
+		assertEquals(20f, sticker.getY(), 0.01f);
+
+		drag(sticker.getChildAt(1), 25, 15);
+		assertEquals(width + 25, sticker.getWidth());
+		assertEquals(height + 15, sticker.getHeight());
+		assertEquals(30f, sticker.getX(), 0.01f);
+	}
+
+	@Test
+	public void tappingThePhotoHidesControlsAndUndoNeverRemovesThePhoto() throws IOException {
+		Edit_Activity edit = open(400, 300, ExifInterface.ORIENTATION_NORMAL);
+		StickerView first = addSticker(edit, 0), second = addSticker(edit, 12);
+
+		Edit_Activity.photoBg.performClick();
+		for (StickerView sticker : new StickerView[] { first, second }) {
+			assertNull(sticker.getChildAt(0).getForeground());
+			assertEquals(View.INVISIBLE, sticker.getChildAt(1).getVisibility());
+		}
+		drag(first, 0, 0);
+		assertEquals(View.VISIBLE, first.getChildAt(1).getVisibility());
+		assertTrue(first.getChildAt(0).getForeground() != null);
+
+		View undo = edit.findViewById(R.id.btnundo);
+		undo.performClick();
+		assertSame(first, newest());
+		undo.performClick();
+		undo.performClick();
+		assertEquals(1, Edit_Activity.photoBg.getChildCount());
+		assertSame(Edit_Activity.img, Edit_Activity.photoBg.getChildAt(0));
+	}
+
+	@Test
+	public void backArrowOpensSecond() throws IOException {
+		Edit_Activity edit = open(400, 300, ExifInterface.ORIENTATION_NORMAL);
+		edit.findViewById(R.id.ivBack).performClick();
+		assertEquals(Second.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void effectsStripTogglesAndEachEffectIsSetOnThePhoto() throws IOException {
+		Edit_Activity edit = open(400, 300, ExifInterface.ORIENTATION_NORMAL);
+		View strip = edit.findViewById(R.id.effecfhz), gallery = edit.findViewById(R.id.ga);
+		edit.findViewById(R.id.btntatoo).performClick();
+		edit.findViewById(R.id.btneffect).performClick();
+		assertEquals(View.VISIBLE, strip.getVisibility());
+		assertEquals(View.GONE, gallery.getVisibility());
+		edit.findViewById(R.id.btneffect).performClick();
+		assertEquals(View.GONE, strip.getVisibility());
+
+		Class<?>[] effects = { GPUImageToonFilter.class, GPUImageEmbossFilter.class, GPUImagePixelationFilter.class,
+				GPUImageGrayscaleFilter.class, GPUImageSepiaFilter.class, GPUImageSobelEdgeDetection.class,
+				GPUImagePosterizeFilter.class, IF1977Filter.class, IFAmaroFilter.class, IFBrannanFilter.class,
+				IFEarlybirdFilter.class, IFHefeFilter.class, IFHudsonFilter.class, IFInkwellFilter.class, IFLomoFilter.class,
+				IFLordKelvinFilter.class, IFNashvilleFilter.class, IFRiseFilter.class, IFSierraFilter.class,
+				IFSutroFilter.class, IFToasterFilter.class, IFValenciaFilter.class, IFWaldenFilter.class,
+				IFXprollFilter.class };
+		for (int n = 1; n <= effects.length; n++) {
+			edit.findViewById(edit.getResources().getIdentifier("filter" + n, "id", edit.getPackageName())).performClick();
+			assertEquals("filter" + n, effects[n - 1], Edit_Activity.img.getFilter().getClass());
+		}
+	}
+
+	@Test
+	public void textFromTextScreenBecomesATextStickerThatGrowsWithItsHandle() throws IOException {
+		Edit_Activity edit = open(400, 300, ExifInterface.ORIENTATION_NORMAL);
+		edit.findViewById(R.id.btntxt).performClick();
+		Intent request = shadowOf(edit).getNextStartedActivityForResult().intent;
+		Text_screen screen = Robolectric.buildActivity(Text_screen.class, request).setup().get();
+		((EditText) screen.findViewById(R.id.text_h)).setText("Grandpa");
+		screen.findViewById(R.id.done).performClick();
+
+		shadowOf(edit).receiveResult(request, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+		shadowOf(getMainLooper()).idle();
+
+		StickerTextView sticker = (StickerTextView) newest();
+		TextView label = (TextView) sticker.getChildAt(0);
+		assertEquals("Grandpa", label.getText().toString());
+		assertEquals(Color.BLACK, label.getCurrentTextColor());
+		assertSame(Typeface.createFromAsset(edit.getAssets(), "fonts/f5.ttf"), label.getTypeface());
+		float size = label.getTextSize();
+		drag(sticker.getChildAt(1), 0, sticker.getHeight());
+		assertEquals(2 * size, label.getTextSize(), 0.01f);
+	}
+
+	@Test
+	public void saveWritesTheStickersOverThePhotoAndShowsTheFile() throws IOException {
+		Edit_Activity edit = open(400, 300, ExifInterface.ORIENTATION_NORMAL);
+		addSticker(edit, 40);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		edit.findViewById(R.id.btnsave).performClick();
+		shadowOf(getMainLooper()).idle();
+
+		File[] saved = new File(Environment.getExternalStorageDirectory(), "MakeMeOld").listFiles();
+		assertEquals(1, saved.length);
+		Bitmap out = BitmapFactory.decodeFile(saved[0].getPath());
+		assertEquals(Edit_Activity.img.getWidth(), out.getWidth());
+		assertEquals(Edit_Activity.img.getHeight(), out.getHeight());
+		int sticker = out.getPixel(64, 64), photo = out.getPixel(out.getWidth() - 5, out.getHeight() - 5);
+		assertTrue(Color.red(sticker) > 200 && Color.blue(sticker) < 80);
+		assertTrue(Color.blue(photo) > 200 && Color.red(photo) < 80);
+
+		Intent shown = shadowOf(edit).getNextStartedActivity();
+		assertEquals(saved[0].getPath(), shown.getStringExtra("FinalURI"));
+		ImageSaveActivity result = Robolectric.buildActivity(ImageSaveActivity.class, shown).setup().get();
+		ImageView picture = result.findViewById(R.id.final_image);
+		assertSame(Edit_Activity.final_bm, ((BitmapDrawable) picture.getDrawable()).getBitmap());
+		assertEquals(saved[0].getPath(), ((TextView) result.findViewById(R.id.final_path)).getText().toString());
+	}
 }
