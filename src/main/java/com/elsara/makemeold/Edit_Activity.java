@@ -234,7 +234,9 @@ public class Edit_Activity extends Activity {
 			try {
 				BitmapFactory.Options o2 = new BitmapFactory.Options();
 				o2.inJustDecodeBounds = true;
-				BitmapFactory.decodeStream(new FileInputStream(ImagePath), null, o2);
+				FileInputStream bounds = new FileInputStream(ImagePath);
+				BitmapFactory.decodeStream(bounds, null, o2);
+				bounds.close();
 				width = o2.outWidth;
 				height = o2.outHeight;
 				int newWidth=imagwidth,newHeight=imageheight;
@@ -257,9 +259,11 @@ public class Edit_Activity extends Activity {
 						  Bitmap scaledBitmap;
 						  Matrix matrix;
 						   try {
+							  FileInputStream in = new FileInputStream(ImagePath);
 							  scaledBitmap = BitmapFactory.decodeStream(
-									new FileInputStream(ImagePath), null,
+									in, null,
 									o2);
+							  in.close();
 							  matrix = new Matrix();
 							  matrix.postScale(scaleWidth, scaleHeight);
 							  // The rotation is applied after scaling, so a 90 or 270 degree EXIF
@@ -275,7 +279,7 @@ public class Edit_Activity extends Activity {
 					height /= 2;
 					scale *= 2;
 				}
-			  } catch (FileNotFoundException e) {
+			  } catch (IOException e) {
 				  return null;
 			     }
 
@@ -785,7 +789,7 @@ public class Edit_Activity extends Activity {
 		case 27:
 			if (resultCode == RESULT_OK) {
 				if (data != null) {
-					// The extras "pass", "fonts" and "color" come back from Text_screen. fonts
+					// The extras "pass", "fonts", "color" and "size" come back from Text_screen. fonts
 					// must name a font file in assets for createFromAsset. A missing color reads
 					// as 0, which is fully transparent.
 					tv_sticker = new StickerTextView(this);
@@ -797,6 +801,7 @@ public class Edit_Activity extends Activity {
 				    int color;
 					color = getdata.getInt("color");
 					tv_sticker.setColor(color);
+					tv_sticker.setTextSize(getdata.getFloat("size"));
 					tv_sticker.setText(stickertext);
 					tv_sticker
 					.setTypeFace(Typeface.createFromAsset(getAssets(),fonts));
@@ -919,6 +924,7 @@ public class Edit_Activity extends Activity {
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return "";
 			}
 
 			try {
@@ -928,6 +934,12 @@ public class Edit_Activity extends Activity {
 				Log.e("Success","Final Image Saved - "+imageName);
 			} catch (IOException e) {
 				e.printStackTrace();
+				try {
+					fo.close();
+				} catch (IOException e2) {
+					e2.printStackTrace();
+				}
+				return "";
 			}
 			
 			
@@ -963,10 +975,10 @@ public class Edit_Activity extends Activity {
 			    image.put( ImageColumns.TITLE, imageName);
 		        image.put( ImageColumns.DISPLAY_NAME, imageName);
 		        image.put( ImageColumns.DESCRIPTION, imageName);
-		        image.put( ImageColumns.DATE_ADDED, MediaBucketName);
+		        image.put( ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
 		        image.put( ImageColumns.DATE_TAKEN, "" );
 		        image.put( ImageColumns.DATE_MODIFIED, "" );
-		        image.put( ImageColumns.MIME_TYPE, "image/*" );
+		        image.put( ImageColumns.MIME_TYPE, "image/jpeg" );
 		        image.put( ImageColumns.ORIENTATION, 0 );
 
 		        File parent = shoot_image.getParentFile();

@@ -195,6 +195,8 @@ public class EditActivityTest {
 		Intent request = shadowOf(edit).getNextStartedActivityForResult().intent;
 		Text_screen screen = Robolectric.buildActivity(Text_screen.class, request).setup().get();
 		((EditText) screen.findViewById(R.id.text_h)).setText("Grandpa");
+		screen.findViewById(R.id.sizeinc_layer).performClick();
+		float chosen = ((TextView) screen.findViewById(R.id.edited_text)).getTextSize();
 		screen.findViewById(R.id.done).performClick();
 
 		shadowOf(edit).receiveResult(request, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
@@ -206,6 +208,7 @@ public class EditActivityTest {
 		assertEquals(Color.BLACK, label.getCurrentTextColor());
 		assertSame(Typeface.createFromAsset(edit.getAssets(), "fonts/f5.ttf"), label.getTypeface());
 		float size = label.getTextSize();
+		assertEquals(chosen, size, 0.01f);
 		drag(sticker.getChildAt(1), 0, sticker.getHeight());
 		assertEquals(2 * size, label.getTextSize(), 0.01f);
 	}

@@ -35,6 +35,10 @@ public class StickerTextView extends StickerView {
 		text.setTextColor(color);
 	}
 
+	public void setTextSize(float px) {
+		text.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
+	}
+
 	public void setTypeFace(Typeface typeface) {
 		text.setTypeface(typeface);
 	}

@@ -52,7 +52,7 @@ public class Text_screen extends Activity {
     int currentBackgroundColor = 0xffffffff;
     ArrayList<Integer> stickerViewId = new ArrayList<>();
     /**
-     * Returned as "color" when Done is pressed. It stays black if the picker is never touched.
+     * Returned as "color" when Done is pressed. It stays black until a color is confirmed with OK.
      */
     int selectedcolor=Color.BLACK;
 
@@ -86,9 +86,9 @@ public class Text_screen extends Activity {
         sizedesc_layer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap changes the preview by one sp. The new size is also kept in the static
-                // field for later openings.
-                textsize=textsize-1;
+                // Each tap changes the preview by one sp, down to 1 sp. The new size is also kept
+                // in the static field for later openings.
+                textsize=Math.max(1,textsize-1);
                 show_text.setTextSize(textsize);
             }
         });
@@ -274,8 +274,7 @@ public class Text_screen extends Activity {
                 @Override
                 public void onColorSelected(int selectedColor) {
                     // This fires for every color touched on the wheel, including when the dialog
-                    // is then cancelled. This value, not the confirmed one, is what Done returns.
-                    selectedcolor=selectedColor;
+                    // is then cancelled, so only OK sets the color that Done returns.
                 }
             }
 
@@ -293,11 +292,12 @@ public class Text_screen extends Activity {
                 }
             }
 
-            // Only OK reaches this. It recolors the preview text, not a background, and stores the
-            // color as the picker's next initial color.
+            // Only OK reaches this. It recolors the preview text, not a background, stores the
+            // color as the picker's next initial color and as the one Done returns.
             private void changeBackgroundColor(int selectedColor) {
 
                 currentBackgroundColor = selectedColor;
+                selectedcolor=selectedColor;
                 show_text.setTextColor(selectedColor);
             }
 
@@ -313,13 +313,15 @@ public class Text_screen extends Activity {
                     Selected_font="fonts/f5.ttf";
                 }
                 // The launching intent is reused as the result. The caller receives "pass" with
-                // the preview text (empty if nothing was typed), "color" and "fonts" with an asset
-                // path usable with Typeface.createFromAsset.
+                // the preview text (empty if nothing was typed), "color", "size" with the preview's
+                // text size in px and "fonts" with an asset path usable with
+                // Typeface.createFromAsset.
                 Intent i=getIntent();
                 Bundle bundle1=new Bundle();
                 bundle1.putString("pass",show_text.getText().toString());
                 bundle1.putInt("color", selectedcolor);
                 bundle1.putString("fonts",Selected_font);
+                bundle1.putFloat("size",show_text.getTextSize());
                 i.putExtras(bundle1);
                 setResult(RESULT_OK,i);
 

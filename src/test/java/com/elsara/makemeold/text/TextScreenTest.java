@@ -81,10 +81,20 @@ public class TextScreenTest {
 	}
 
 	@Test
-	public void okInTheColourDialogRecoloursThePreviewAndDoneReturnsIt() {
+	public void onlyOkInTheColourDialogRecoloursThePreviewAndDoneReturnsIt() {
+		int shown = preview.getCurrentTextColor();
 		screen.findViewById(R.id.color_p).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		ColorPickerView picker = (ColorPickerView) shadowOf(dialog).getView();
+		picker.getChildAt(3).performClick();
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(getMainLooper()).idle();
+		assertEquals(shown, preview.getCurrentTextColor());
+		assertEquals(Color.BLACK, done().getInt("color"));
+
+		screen.findViewById(R.id.color_p).performClick();
+		dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		picker = (ColorPickerView) shadowOf(dialog).getView();
 		assertEquals(12 + 1, picker.getChildCount());
 		assertEquals(Color.WHITE, picker.getSelectedColor());
 		picker.getChildAt(5).performClick();
