@@ -192,7 +192,7 @@ public class Edit_Activity extends Activity {
 			newWidth = newHeight * aspectRatio;
 		}
 		imagwidth=(int)newWidth;
-		imageheight=(int)newHeight;;
+		imageheight=(int)newHeight;
 		
 	}
 
@@ -324,7 +324,7 @@ public class Edit_Activity extends Activity {
 		mlp.setMargins(-(metrics.widthPixels / 2), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
 		
 		frames = findViewById(R.id.btntatoo);
-		 effecfhz = (HorizontalScrollView) findViewById(R.id.effecfhz);
+		 effecfhz = findViewById(R.id.effecfhz);
 		save = findViewById(R.id.btnsave);
 
 		filter1 = findViewById(R.id.filter1);
@@ -383,7 +383,7 @@ public class Edit_Activity extends Activity {
 			}
 		});
 		
-		sb_opacity = (SeekBar) findViewById(R.id.sb_opacity);
+		sb_opacity = findViewById(R.id.sb_opacity);
 	
 		sb_opacity.getProgressDrawable().setColorFilter(Color.GRAY,
 				PorterDuff.Mode.SRC_IN);
@@ -432,7 +432,7 @@ public class Edit_Activity extends Activity {
 		});
 		
 
-		Button text = (Button) findViewById(R.id.btntxt);
+		Button text = findViewById(R.id.btntxt);
 		text.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -445,7 +445,7 @@ public class Edit_Activity extends Activity {
 			}
 		});
 
-		Button effect = (Button) findViewById(R.id.btneffect);
+		Button effect = findViewById(R.id.btneffect);
 
 		effect.setOnClickListener(new OnClickListener() {
 

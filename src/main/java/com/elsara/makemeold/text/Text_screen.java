@@ -61,16 +61,16 @@ public class Text_screen extends Activity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.text_screen1);
-        final TextView show_text=(TextView)findViewById(R.id.edited_text);
+        final TextView show_text=findViewById(R.id.edited_text);
         show_text.setText("");
-        Text_write=(EditText)findViewById(R.id.text_h);
+        Text_write=findViewById(R.id.text_h);
         Text_write.setText("");
-        fonts=(LinearLayout)findViewById(R.id.font_style);
-        color_p=(LinearLayout)findViewById(R.id.color_p);
-        done=(LinearLayout)findViewById(R.id.done);
-        sizedesc_layer=(LinearLayout)findViewById(R.id.sizedesc_layer);
-        sizeinc_layer=(LinearLayout)findViewById(R.id.sizeinc_layer);
-        final GridView fontstyle = (GridView)findViewById(R.id.fontstyle);
+        fonts=findViewById(R.id.font_style);
+        color_p=findViewById(R.id.color_p);
+        done=findViewById(R.id.done);
+        sizedesc_layer=findViewById(R.id.sizedesc_layer);
+        sizeinc_layer=findViewById(R.id.sizeinc_layer);
+        final GridView fontstyle = findViewById(R.id.fontstyle);
         fontstyle.setVisibility(View.GONE);
         fonts.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class Text_screen extends Activity {
             // 26 falls back to f1.
             switch (position) {
                 case 0:
-                    show_text.setTypeface(Typeface.createFromAsset((Text_screen.this).getAssets(), "fonts/f1.ttf"));
+                    show_text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/f1.ttf"));
                     Selected_font="fonts/f1.ttf";
                     break;
                 case 1:
