@@ -798,9 +798,7 @@ public class Edit_Activity extends Activity {
 					stickertext = getdata.getString("pass");
 					
 					String fonts = getdata.getString("fonts");
-				    int color;
-					color = getdata.getInt("color");
-					tv_sticker.setColor(color);
+					tv_sticker.setColor(getdata.getInt("color"));
 					tv_sticker.setTextSize(getdata.getFloat("size"));
 					tv_sticker.setText(stickertext);
 					tv_sticker
@@ -885,9 +883,7 @@ public class Edit_Activity extends Activity {
 	private int generateRandomName(int min, int max){
 
 		   Random rand = new Random();
-		   long range = max - min + 1;
-		   int randomNum =  min + rand.nextInt((int) range);
-		   return randomNum;
+		   return min + rand.nextInt(max - min + 1);
 		}
 	
 	public static Bitmap final_bm = null;
@@ -901,16 +897,13 @@ public class Edit_Activity extends Activity {
 			bmp.compress(format, 100, bytes);
 			final String dirs = saveTo +"/MakeMeOld/";
 
-			String fileName = filename;
-			String imageName = fileName;
 			File mediaStorageDir = new File(dirs);
 
 			if (!mediaStorageDir.exists()) {
 				mediaStorageDir.mkdirs();
 			}
 
-			File shoot_image = new File(mediaStorageDir, imageName
-					);
+			File shoot_image = new File(mediaStorageDir, filename);
 
 			try {
 				shoot_image.createNewFile();
@@ -931,7 +924,7 @@ public class Edit_Activity extends Activity {
 				fo.write(bytes.toByteArray());
 				fo.close();
 
-				Log.e("Success","Final Image Saved - "+imageName);
+				Log.e("Success","Final Image Saved - "+filename);
 			} catch (IOException e) {
 				e.printStackTrace();
 				try {
@@ -972,9 +965,9 @@ public class Edit_Activity extends Activity {
 
 			
 
-			    image.put( ImageColumns.TITLE, imageName);
-		        image.put( ImageColumns.DISPLAY_NAME, imageName);
-		        image.put( ImageColumns.DESCRIPTION, imageName);
+			    image.put( ImageColumns.TITLE, filename);
+		        image.put( ImageColumns.DISPLAY_NAME, filename);
+		        image.put( ImageColumns.DESCRIPTION, filename);
 		        image.put( ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
 		        image.put( ImageColumns.DATE_TAKEN, "" );
 		        image.put( ImageColumns.DATE_MODIFIED, "" );
@@ -995,7 +988,7 @@ public class Edit_Activity extends Activity {
 		    	// Finishing after starting the next screen keeps back navigation from returning to
 		    	// this editor.
 		    	Edit_Activity.this.finish();
-				return shoot_image.getPath().toString();
+				return shoot_image.getPath();
 				
 				
 			}catch (NullPointerException e) {
@@ -1110,8 +1103,7 @@ class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedLis
 			
 			 // Reloads the resized photo into the GPU view, then toggles the sticker gallery while
 			 // keeping the effect strip hidden.
-			 Bitmap bm = resizeimage;
-			 img.setImage(bm);
+			 img.setImage(resizeimage);
 			
 			if (frame.isShown()) {
 				frame.setVisibility(View.GONE);
