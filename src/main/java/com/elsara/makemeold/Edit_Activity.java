@@ -89,7 +89,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 public class Edit_Activity extends Activity {
 
 	int imageheight;
-	int imagwidth;
+	int imagewidth;
 	/**
 	 * Gallery positions come from face_small's thumbnails but index into face_big, so both arrays
 	 * must keep the same length and order.
@@ -191,7 +191,7 @@ public class Edit_Activity extends Activity {
 		
 			newWidth = newHeight * aspectRatio;
 		}
-		imagwidth=(int)newWidth;
+		imagewidth=(int)newWidth;
 		imageheight=(int)newHeight;
 		
 	}
@@ -239,7 +239,7 @@ public class Edit_Activity extends Activity {
 				bounds.close();
 				width = o2.outWidth;
 				height = o2.outHeight;
-				int newWidth=imagwidth,newHeight=imageheight;
+				int newWidth=imagewidth,newHeight=imageheight;
 				int scale = 1;
 				// halve the sample size until the width gets close to the target width
 				while (true) {
@@ -285,7 +285,7 @@ public class Edit_Activity extends Activity {
 
 			}
 		
-	private void sample(){
+	private void collectGarbage(){
 		System.gc();
 	}
 	public void onCreate(Bundle savedInstanceState) {
@@ -293,10 +293,10 @@ public class Edit_Activity extends Activity {
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.edit_activity);
-		 // The Audience Network SDK is initialized before fbfullloan creates and loads the
+		 // The Audience Network SDK is initialized before loadInterstitialAd creates and loads the
 		 // interstitial.
 		 AudienceNetworkAds.initialize(this);
-	        fbfullloan();
+	        loadInterstitialAd();
 	
 		dialog = new ProgressDialog(Edit_Activity.this);
 		dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -365,7 +365,7 @@ public class Edit_Activity extends Activity {
 		
 		ImagePath=Main.selectedImagePath;
 		Orientation = getImageOrientation(Main.selectedImagePath);
-		// Order matters: getAspectRatio sets imagwidth and imageheight, which
+		// Order matters: getAspectRatio sets imagewidth and imageheight, which
 		// getResizedOriginalBitmap uses as its target size.
 		getAspectRatio();
 		resizeimage = getResizedOriginalBitmap();
@@ -424,8 +424,8 @@ public class Edit_Activity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent web = new Intent(Edit_Activity.this,Second.class);
-				startActivity(web);
+				Intent intent = new Intent(Edit_Activity.this,Second.class);
+				startActivity(intent);
 				
 				
 			}
@@ -701,7 +701,7 @@ public class Edit_Activity extends Activity {
      * Loading starts in onCreate so the ad has time to arrive before the first save. A load error
      * is only logged and is not retried.
      */
-    private void fbfullloan() {
+    private void loadInterstitialAd() {
     	interstitialAd = new InterstitialAd(this, getString(R.string.fbfull));
     	
        interstitialAd.setAdListener(new InterstitialAdExtendedListener() {
@@ -779,10 +779,9 @@ public class Edit_Activity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// sample only asks the VM to run garbage collection.
 		if(requestCode==30){
 			
-			sample();
+			collectGarbage();
 		}
 	switch (requestCode) {
 
@@ -808,8 +807,8 @@ public class Edit_Activity extends Activity {
 					
 					
 					
-					Random text = new Random();
-					int sticker_id = text.nextInt();
+					Random random = new Random();
+					int sticker_id = random.nextInt();
 					
 					// make the view id non-negative
 					if (sticker_id < 0)
@@ -1083,14 +1082,14 @@ class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedLis
 			// arrays.
 			stickerImageView.setImageResource(face_big[position]);
 			photoBg.addView(stickerImageView);
-			Random random1 = new Random();
-			text_id = random1.nextInt();
+			Random random = new Random();
+			image_id = random.nextInt();
 			
 			// make the view id non-negative
-			if (text_id < 0)
-				text_id = text_id - (text_id * 2);
-			stickerImageView.setId(text_id);
-			stickerviewId.add(text_id);
+			if (image_id < 0)
+				image_id = image_id - (image_id * 2);
+			stickerImageView.setId(image_id);
+			stickerviewId.add(image_id);
 			
 			
 			}
@@ -1186,7 +1185,7 @@ class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedLis
 	StringBuilder sb;
 	private String stickertext;
 	private StickerTextView tv_sticker;
-	private int text_id;
+	private int image_id;
 	
 	private String name = " ";
 

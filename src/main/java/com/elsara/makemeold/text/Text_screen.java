@@ -46,10 +46,10 @@ public class Text_screen extends Activity {
     String Selected_font="fonts/f1.ttf";
     String font;
     /**
-     * Despite the name, this holds the last confirmed text color. It seeds the picker's initial
-     * color, so the dialog reopens on the previous choice, starting from white.
+     * The last confirmed text color. It seeds the picker's initial color, so the dialog reopens
+     * on the previous choice, starting from white.
      */
-    int currentBackgroundColor = 0xffffffff;
+    int currentTextColor = 0xffffffff;
     ArrayList<Integer> stickerViewId = new ArrayList<>();
     /**
      * Returned as "color" when Done is pressed. It stays black until a color is confirmed with OK.
@@ -252,12 +252,12 @@ public class Text_screen extends Activity {
         color_p.setOnClickListener(new View.OnClickListener(){
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 ColorPickerDialogBuilder
                         .with(Text_screen.this)
                         .setTitle("Choose color")
-                        .initialColor(currentBackgroundColor)
+                        .initialColor(currentTextColor)
                         .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                         .density(12)
                         .setOnColorSelectedListener(new ColorSelectedListener())
@@ -281,7 +281,7 @@ public class Text_screen extends Activity {
             class PositiveClickListener implements ColorPickerClickListener {
                 @Override
                 public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                    changeBackgroundColor(selectedColor);
+                    changeTextColor(selectedColor);
                 }
             }
 
@@ -292,11 +292,11 @@ public class Text_screen extends Activity {
                 }
             }
 
-            // Only OK reaches this. It recolors the preview text, not a background, stores the
-            // color as the picker's next initial color and as the one Done returns.
-            private void changeBackgroundColor(int selectedColor) {
+            // Only OK reaches this. It recolors the preview text and stores the color as the
+            // picker's next initial color and as the one Done returns.
+            private void changeTextColor(int selectedColor) {
 
-                currentBackgroundColor = selectedColor;
+                currentTextColor = selectedColor;
                 selectedcolor=selectedColor;
                 show_text.setTextColor(selectedColor);
             }
@@ -317,12 +317,12 @@ public class Text_screen extends Activity {
                 // text size in px and "fonts" with an asset path usable with
                 // Typeface.createFromAsset.
                 Intent i=getIntent();
-                Bundle bundle1=new Bundle();
-                bundle1.putString("pass",show_text.getText().toString());
-                bundle1.putInt("color", selectedcolor);
-                bundle1.putString("fonts",Selected_font);
-                bundle1.putFloat("size",show_text.getTextSize());
-                i.putExtras(bundle1);
+                Bundle bundle=new Bundle();
+                bundle.putString("pass",show_text.getText().toString());
+                bundle.putInt("color", selectedcolor);
+                bundle.putString("fonts",Selected_font);
+                bundle.putFloat("size",show_text.getTextSize());
+                i.putExtras(bundle);
                 setResult(RESULT_OK,i);
 
                 finish();
@@ -330,9 +330,9 @@ public class Text_screen extends Activity {
         });
     }class ItemIdSender implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> parent, View v, int id, long position) {
+        public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
             Intent i = new Intent();
-            i.putExtra("id", id);
+            i.putExtra("id", position);
             Text_screen.this.startActivity(i);
         }
     }
