@@ -205,7 +205,7 @@ public class Edit_Activity extends Activity {
 			float rotate=0.0f;
 			try {
 				ExifInterface exif = new ExifInterface(ImagePath);
-				int attributeInt = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,1);
+				int attributeInt = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_NORMAL);
 				if (attributeInt == ExifInterface.ORIENTATION_NORMAL) {
 					return rotate;
 				}

@@ -49,7 +49,7 @@ public class Text_screen extends Activity {
      * The last confirmed text color. It seeds the picker's initial color, so the dialog reopens
      * on the previous choice, starting from white.
      */
-    int currentTextColor = 0xffffffff;
+    int currentTextColor = Color.WHITE;
     ArrayList<Integer> stickerViewId = new ArrayList<>();
     /**
      * Returned as "color" when Done is pressed. It stays black until a color is confirmed with OK.
