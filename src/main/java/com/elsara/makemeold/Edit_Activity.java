@@ -71,10 +71,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Random;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageEmbossFilter;
@@ -956,12 +953,6 @@ public class Edit_Activity extends Activity {
 				
 				ContentValues image = new ContentValues();
 
-				SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
-				Date date = sdf1.parse("04/05/2010");
-				
-				SimpleDateFormat sdf2 = new SimpleDateFormat("MMMM dd, yyyy");
-				String MediaBucketName = sdf2.format(date);
-
 			
 
 			    image.put( ImageColumns.TITLE, filename);
@@ -994,15 +985,12 @@ public class Edit_Activity extends Activity {
 
 				Log.e("error", "SAve to disk" );
 				return "";
-			}catch (ParseException e) {
-				e.printStackTrace();
 			}
 		}catch(NullPointerException e){
 
 			Log.e("error", "SAve to disk" );
 			return "";
 		}
-		return "";
 
 
 	}
